@@ -1,0 +1,25 @@
+package com.beldano.in;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+// ///////// CHROME CLIENT CLASS /////////
+
+final class ProgressChromeClient extends WebChromeClient {
+	final MainActivity activity;
+
+	ProgressChromeClient(MainActivity mainActivity) {
+		activity = mainActivity;
+	}
+	@Override
+	public final void onProgressChanged(WebView view, int progress) {
+		activity.titleOwner.setTitle("MessageHub");
+		activity.loadingDialog.setProgress(progress);
+		if(progress >= 100) {
+			// Set before showPendingDialog; onPageStarted later shows the loading dialog only
+			// while this flag is true.
+			activity.loginPending = true;
+			activity.showPendingDialog();
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package com.beldano.in;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Always loads homeUrl, whatever the message.
+ */
+final class UrlLoadHandler extends Handler {
+	final MainActivity activity;
+
+	UrlLoadHandler(MainActivity mainActivity) {
+		activity = mainActivity;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		if(Long.valueOf(Build.VERSION.SDK_INT) > 8) {
+			// Extra headers are only supported on newer API levels
+			Map<String, String> extraHeaders = new HashMap<String, String>();
+			// Sends the previous page as Referer; currentUrl is updated only after the load is
+			// requested.
+			extraHeaders.put("Referer", activity.currentUrl);
+			activity.webView.loadUrl(activity.homeUrl, extraHeaders);
+			activity.currentUrl = activity.homeUrl;
+		} else {
+			activity.webView.loadUrl(activity.homeUrl);
+			activity.currentUrl = activity.homeUrl;
+		}
+
+	}
+}
