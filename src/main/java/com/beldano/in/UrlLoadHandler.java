@@ -19,6 +19,8 @@ final class UrlLoadHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
+		// The check found the network: the web view shows again (a retry comes from the error screen).
+		activity.viewFlipper.setDisplayedChild(1);
 		if(Long.valueOf(Build.VERSION.SDK_INT) > 8) {
 			// Extra headers are only supported on newer API levels
 			Map<String, String> extraHeaders = new HashMap<String, String>();

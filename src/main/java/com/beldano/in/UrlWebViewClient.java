@@ -45,7 +45,7 @@ public final class UrlWebViewClient extends WebViewClient {
 		bar.setDuration(800);
 		bar.setFillAfter(true);
 		activity.activityProgress.setAnimation(bar);
-		activity.activityProgress.setVisibility(View.GONE);
+		activity.activityProgress.setVisibility(View.VISIBLE);
 
 		// The loading dialog appears only after ProgressChromeClient has reported 100 at least
 		// once.
