@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -57,7 +56,7 @@ public class MainActivityTest {
 	void start() {
 		tabs = Robolectric.setupActivity(maintab.class);
 		main = StartApp.startTab(tabs, shadowOf(shadowOf(tabs.tabHost).getSpecByTag("tid1"))
-				.getContentAsIntent(), MainActivity.class);
+				.getContentAsIntent(), MainActivity.class).get();
 	}
 
 	void startLoaded() throws InterruptedException {
@@ -233,9 +232,7 @@ public class MainActivityTest {
 		File folder = tabs.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
 		new File(folder, "a.mp3").createNewFile();
 		Intent intent = shadowOf(shadowOf(tabs.tabHost).getSpecByTag("tid2")).getContentAsIntent();
-		ActivityController<Downloads> controller = Robolectric.buildActivity(Downloads.class, intent);
-		shadowOf(controller.get()).setParent(tabs);
-		controller.setup();
+		ActivityController<Downloads> controller = StartApp.startTab(tabs, intent, Downloads.class);
 		assertEquals(1, controller.get().getListAdapter().getCount());
 
 		new File(folder, "b.mp3").createNewFile();

@@ -31,7 +31,7 @@ public class StartApp {
 				+ shadowOf(second).getIndicatorLabel() + " -> "
 				+ shadowOf(second).getContentAsIntent().getComponent().getShortClassName());
 
-		MainActivity main = startTab(tabs, shadowOf(first).getContentAsIntent(), MainActivity.class);
+		MainActivity main = startTab(tabs, shadowOf(first).getContentAsIntent(), MainActivity.class).get();
 		ShadowWebView web = shadowOf(main.webView);
 		for (int i = 0; i < 500 && web.getLastLoadedUrl() == null; i++) {
 			Thread.sleep(10);
@@ -43,7 +43,7 @@ public class StartApp {
 		System.out.println("loaded: " + web.getLastLoadedUrl() + " Referer: "
 				+ web.getLastAdditionalHttpHeaders().get("Referer"));
 
-		Downloads downloads = startTab(tabs, shadowOf(second).getContentAsIntent(), Downloads.class);
+		Downloads downloads = startTab(tabs, shadowOf(second).getContentAsIntent(), Downloads.class).get();
 		ListAdapter files = downloads.getListAdapter();
 		System.out.print("Downloads lists " + files.getCount() + " files:");
 		for (int i = 0; i < files.getCount(); i++) {
@@ -52,9 +52,10 @@ public class StartApp {
 		System.out.println();
 	}
 
-	static <T extends android.app.Activity> T startTab(maintab tabs, Intent intent, Class<T> type) {
+	static <T extends android.app.Activity> ActivityController<T> startTab(maintab tabs, Intent intent,
+			Class<T> type) {
 		ActivityController<T> controller = Robolectric.buildActivity(type, intent);
 		shadowOf(controller.get()).setParent(tabs);
-		return controller.setup().get();
+		return controller.setup();
 	}
 }
