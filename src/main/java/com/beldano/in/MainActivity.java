@@ -99,11 +99,9 @@ public class MainActivity extends Activity implements DownloadListener {
 		new ConnectCheckThread(this, url).start();
 	}
 
-	/** A page reached 100%: the loading dialog, held back until then, is due. */
+	/** A page reached 100%: loginPending is set, and the loading dialog that it held back shows. */
 	void showPendingDialog() {
-		if (loginPending) {
-			loadingDialog.show();
-		}
+		loadingDialog.show();
 	}
 
 	void publishToFacebook(String message) {
