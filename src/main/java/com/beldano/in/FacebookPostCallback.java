@@ -59,7 +59,7 @@ final class FacebookPostCallback implements com.a.a.d {
 						Toast.LENGTH_LONG).show();
 			}
 		} catch (Exception e) {
-			Log.d("fbproblem", e.getMessage());
+			Log.d("fbproblem", e.toString());
 		}
 
 		// Logged on every path, failures included.

@@ -1,5 +1,6 @@
 package com.beldano.in;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -73,12 +74,20 @@ public final class UrlWebViewClient extends WebViewClient {
 		if (url.startsWith("rtsp://")) {
 			Intent intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(url));
-			activity.startActivity(intent);
+			try {
+				activity.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				Log.w("skyLog", e.toString());
+			}
 
 		} else if (url.startsWith("market://")) {
 			Intent intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(url));
-			activity.startActivity(intent);
+			try {
+				activity.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				Log.w("skyLog", e.toString());
+			}
 
 		} else if (url.startsWith("sms:?")) {
 			try {

@@ -182,6 +182,14 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void viewerLinksWithNoAppToOpenThemAreHandledWithoutACrash() throws InterruptedException {
+		startLoaded();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertTrue(client().shouldOverrideUrlLoading(main.webView, "rtsp://media.example/a"));
+		assertTrue(client().shouldOverrideUrlLoading(main.webView, "market://details?id=x"));
+	}
+
+	@Test
 	public void offlineLinkShowsErrorScreen() throws InterruptedException {
 		startLoaded();
 		network(null);
