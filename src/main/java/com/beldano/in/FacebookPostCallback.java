@@ -4,11 +4,15 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.facebook.android.DialogError;
+import com.facebook.android.Facebook;
+import com.facebook.android.FacebookError;
+
 /**
- * Posts the stored message to "me/feed" only when the a(Bundle) overload is called; the other
- * overloads just log.
+ * Posts the stored message to "me/feed" only when onComplete is called; the other callbacks just
+ * log.
  */
-final class FacebookPostCallback implements com.a.a.d {
+final class FacebookPostCallback implements Facebook.DialogListener {
 	final MainActivity activity;
 	private final String message;
 
@@ -18,30 +22,30 @@ final class FacebookPostCallback implements com.a.a.d {
 	}
 
 	@Override
-	public final void a(com.a.a.a errorResult) {
+	public final void onError(DialogError errorResult) {
 		Log.d("fbproblem", "");
 
 	}
 
 	@Override
-	public final void a(com.a.a.e errorResult) {
+	public final void onFacebookError(FacebookError errorResult) {
 		Log.d("fbproblem", "");
 
 	}
 
 	@Override
-	public final void a() {
+	public final void onCancel() {
 		Log.d("fbproblem", "");
 	}
 
 	@Override
-	public final void a(Bundle values) {
+	public final void onComplete(Bundle values) {
 
 		try {
 			Bundle parameters = new Bundle();
 			parameters.putString("message", message);
 
-			String response = activity.facebook.a("me/feed", parameters,
+			String response = activity.facebook.request("me/feed", parameters,
 					"POST");
 
 			Log.d("fbproblem", "got response: " + response);

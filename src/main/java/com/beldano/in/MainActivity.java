@@ -18,6 +18,8 @@ import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.widget.ViewFlipper;
 
+import com.facebook.android.Facebook;
+
 public class MainActivity extends Activity implements DownloadListener {
 	Context context;
 	Handler handler;
@@ -29,7 +31,7 @@ public class MainActivity extends Activity implements DownloadListener {
 	static ProgressDialog loadingDialog;
 	static RetryDialog optionsDialog;
 	Dialog exitDialog;
-	com.a.a.b facebook = new com.a.a.b();
+	Facebook facebook = new Facebook();
 	String homeUrl;
 	String currentUrl;
 	String lastMessage;
@@ -105,7 +107,7 @@ public class MainActivity extends Activity implements DownloadListener {
 	}
 
 	void publishToFacebook(String message) {
-		facebook.a(this, new String[] { "publish_stream" },
+		facebook.authorize(this, new String[] { "publish_stream" },
 				new FacebookPostCallback(this, message));
 	}
 
