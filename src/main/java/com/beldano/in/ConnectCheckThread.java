@@ -12,9 +12,9 @@ final class ConnectCheckThread extends Thread {
 
 	public final void run() {
 		// Stored first so the retry button can reload this same URL if the check fails.
-		activity.lastMessage = this.url;
+		activity.lastUrl = this.url;
 		if (MainActivity.isNetworkAvailable(activity.context)) {
-			MainActivity.resetState();
+			MainActivity.dismissRetryDialog();
 			activity.handler.sendEmptyMessage(0);
 		} else {
 			activity.runOnUiThread(new ShowErrorRunnable(this));

@@ -10,8 +10,8 @@ final class DismissAndExitListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		activity.optionsDialog.dismiss();
-		// Terminates the process right after closing the options dialog; nothing else runs.
+		activity.retryDialog.dismiss();
+		// Terminates the process right after closing the retry dialog; nothing else runs.
 		System.exit(0);
 	}
 }

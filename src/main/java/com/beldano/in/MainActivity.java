@@ -29,14 +29,14 @@ public class MainActivity extends Activity implements DownloadListener {
 	WebView webView;
 	View activityProgress;
 	static ProgressDialog loadingDialog;
-	static RetryDialog optionsDialog;
+	static RetryDialog retryDialog;
 	Dialog exitDialog;
 	Facebook facebook = new Facebook();
 	String homeUrl;
 	String currentUrl;
-	String lastMessage;
+	String lastUrl;
 	boolean firstLoad = true;
-	boolean loginPending = false;
+	boolean pageCompleted = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,9 +61,9 @@ public class MainActivity extends Activity implements DownloadListener {
 		loadingDialog.setButton(DialogInterface.BUTTON_NEGATIVE,
 				getText(android.R.string.cancel), new DialogDismissListener(this));
 
-		optionsDialog = new RetryDialog(context);
-		optionsDialog.setRetryListener(new RetryClickListener(this));
-		optionsDialog.setExitListener(new DismissAndExitListener(this));
+		retryDialog = new RetryDialog(context);
+		retryDialog.setRetryListener(new RetryClickListener(this));
+		retryDialog.setExitListener(new DismissAndExitListener(this));
 
 		exitDialog = new Dialog(context);
 		exitDialog.setTitle("Exit?");
@@ -88,12 +88,12 @@ public class MainActivity extends Activity implements DownloadListener {
 	}
 
 	/** A connectivity check has ended: the retry dialog goes (it is shown afresh if still offline). */
-	static void resetState() {
-		optionsDialog.dismiss();
+	static void dismissRetryDialog() {
+		retryDialog.dismiss();
 	}
 
 	/** The page failed or cannot load: the loading dialog goes. */
-	static void clearState() {
+	static void dismissLoadingDialog() {
 		loadingDialog.dismiss();
 	}
 
@@ -101,8 +101,8 @@ public class MainActivity extends Activity implements DownloadListener {
 		new ConnectCheckThread(this, url).start();
 	}
 
-	/** A page reached 100%: loginPending is set, and the loading dialog that it held back shows. */
-	void showPendingDialog() {
+	/** A page reached 100%: pageCompleted is set, and the loading dialog that it held back shows. */
+	void showLoadingDialog() {
 		loadingDialog.show();
 	}
 

@@ -16,10 +16,10 @@ final class ProgressChromeClient extends WebChromeClient {
 		activity.titleOwner.setTitle("MessageHub");
 		activity.loadingDialog.setProgress(progress);
 		if(progress >= 100) {
-			// Set before showPendingDialog; onPageStarted later shows the loading dialog only
+			// Set before showLoadingDialog; onPageStarted later shows the loading dialog only
 			// while this flag is true.
-			activity.loginPending = true;
-			activity.showPendingDialog();
+			activity.pageCompleted = true;
+			activity.showLoadingDialog();
 		}
 	}
 }

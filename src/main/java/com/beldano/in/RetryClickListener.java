@@ -11,6 +11,6 @@ final class RetryClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Retries the URL ConnectCheckThread recorded before its connectivity check.
-		activity.checkConnectionAndLoad(activity.lastMessage);
+		activity.checkConnectionAndLoad(activity.lastUrl);
 	}
 }

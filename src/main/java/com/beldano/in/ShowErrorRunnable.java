@@ -12,9 +12,9 @@ final class ShowErrorRunnable implements Runnable {
 	 * Runs on the UI thread because it touches views and shows a dialog.
 	 */
 	public final void run() {
-		MainActivity.resetState();
+		MainActivity.dismissRetryDialog();
 		task.activity.viewFlipper.setAnimation(AnimationUtils.loadAnimation(task.activity.getBaseContext(), R.anim.slide_top_to_bottom));
 		task.activity.viewFlipper.setDisplayedChild(0);
-		task.activity.optionsDialog.show();
+		task.activity.retryDialog.show();
 	}
 }

@@ -50,7 +50,7 @@ public final class UrlWebViewClient extends WebViewClient {
 
 		// The loading dialog appears only after ProgressChromeClient has reported 100 at least
 		// once.
-		if (activity.loginPending)
+		if (activity.pageCompleted)
 			activity.loadingDialog.show();
 	}
 
@@ -59,13 +59,13 @@ public final class UrlWebViewClient extends WebViewClient {
 			String description, String failingUrl) {
 		activity.firstLoad = false;
 
-		MainActivity.clearState();
+		MainActivity.dismissLoadingDialog();
 		activity.viewFlipper
 		.setAnimation(AnimationUtils.loadAnimation(activity.getBaseContext(),
 				R.anim.slide_top_to_bottom));
 		// Child 0 is also what the offline branch of shouldOverrideUrlLoading shows.
 		activity.viewFlipper.setDisplayedChild(0);
-		activity.optionsDialog.show();
+		activity.retryDialog.show();
 
 	}
 
@@ -139,7 +139,7 @@ public final class UrlWebViewClient extends WebViewClient {
 				// Loading explicitly here keeps navigation inside this WebView.
 				view.loadUrl(url);
 			} else {
-				MainActivity.clearState();
+				MainActivity.dismissLoadingDialog();
 				activity.viewFlipper.setDisplayedChild(0);
 			}
 		// Always true, so every URL, including failed external launches, is handled here and never

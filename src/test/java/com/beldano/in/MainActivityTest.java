@@ -97,14 +97,14 @@ public class MainActivityTest {
 	public void offlineShowsRetryAndRetryOnlineLoadsThePage() throws InterruptedException {
 		NetworkInfo online = network(null);
 		start();
-		waitFor(() -> MainActivity.optionsDialog.isShowing());
+		waitFor(() -> MainActivity.retryDialog.isShowing());
 		assertEquals(0, main.viewFlipper.getDisplayedChild());
 		assertNull(shadowOf(main.webView).getLastLoadedUrl());
 
 		network(online);
-		MainActivity.optionsDialog.retryButton.performClick();
+		MainActivity.retryDialog.retryButton.performClick();
 		waitFor(() -> main.homeUrl.equals(shadowOf(main.webView).getLastLoadedUrl()));
-		assertFalse(MainActivity.optionsDialog.isShowing());
+		assertFalse(MainActivity.retryDialog.isShowing());
 		assertEquals(1, main.viewFlipper.getDisplayedChild());
 	}
 
@@ -145,7 +145,7 @@ public class MainActivityTest {
 		MainActivity.loadingDialog.show();
 		client().onReceivedError(main.webView, -2, "host lookup", main.homeUrl);
 		assertEquals(0, main.viewFlipper.getDisplayedChild());
-		assertTrue(MainActivity.optionsDialog.isShowing());
+		assertTrue(MainActivity.retryDialog.isShowing());
 		assertFalse(MainActivity.loadingDialog.isShowing());
 	}
 

@@ -39,7 +39,7 @@ public class StartApp {
 		}
 		System.out.println("title: " + tabs.getTitle());
 		System.out.println("flipper shows child " + main.viewFlipper.getDisplayedChild()
-				+ ", retry dialog showing: " + MainActivity.optionsDialog.isShowing());
+				+ ", retry dialog showing: " + MainActivity.retryDialog.isShowing());
 		System.out.println("loaded: " + web.getLastLoadedUrl() + " Referer: "
 				+ web.getLastAdditionalHttpHeaders().get("Referer"));
 
