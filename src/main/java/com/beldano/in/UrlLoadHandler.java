@@ -21,7 +21,7 @@ final class UrlLoadHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		// The check found the network: the web view shows again (a retry comes from the error screen).
 		activity.viewFlipper.setDisplayedChild(1);
-		if(Long.valueOf(Build.VERSION.SDK_INT) > 8) {
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			// Extra headers are only supported on newer API levels
 			Map<String, String> extraHeaders = new HashMap<String, String>();
 			// Sends the previous page as Referer; currentUrl is updated only after the load is
